@@ -1,0 +1,31 @@
+package com.fennovex.barcode;
+
+import com.encoding.engine.core.Encoder;
+
+/**
+ * ISSN linear barcode.
+ * Component ID: 22
+ */
+public class ISSN extends AbstractEANUPC {
+
+	/**
+	 * Default constructor
+	 */
+	public ISSN() {
+		super();
+		barcodeType = 22;
+	}
+
+	@Override
+	protected void configureEncoder(Encoder encoder) {
+		super.configureEncoder(encoder);
+		int addOnType = getAddOnLength();
+		if(addOnType==2)
+			encoder.setSymbology(16);
+		else if(addOnType==5)
+			encoder.setSymbology(47);
+		else
+			encoder.setSymbology(15);
+	}
+	
+}

@@ -1,0 +1,92 @@
+package com.fennovex.barcode;
+
+import com.syderix.encoder.engine.BarcodeEncoder;
+
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * An Identcode barcode implementation. It supports Interleaved 2 of 5 barcode
+ * format.
+ *
+ */
+public class Identcode extends AbstractLinear {
+
+    /**
+     * The proportion between wide/narrow bar. Default is 2.0.
+     */
+    private float n = 2.0f;
+
+    /**
+     * Creates default Identcode object.
+     */
+    public Identcode() {
+        barcodeType = 6;
+    }
+
+    /**
+     * Apply Identcode specific parameters to the encoder.
+     *
+     * @param encoder
+     *            a <code>BarcodeEncoder</code> object
+     */
+    @Override
+    protected void applySettings(BarcodeEncoder encoder) {
+        super.applySettings(encoder);
+
+        encoder.setSymbology(20);
+        encoder.setWideNarrowRatio(n);
+    }
+
+    /**
+     * Initiate the Identcode properties from HttpServletRequest.
+     *
+     * @param request
+     *            an instance of HttpServletRequest
+     */
+    @Override
+    public void constructBarcodeSettingFromServlet(HttpServletRequest request) {
+        super.constructBarcodeSettingFromServlet(request);
+
+        if (request.getParameter("N") != null) {
+            n = (float) Float.parseFloat(request.getParameter("N"));
+        }
+    }
+
+    /**
+     * Initiate the Identcode properties from a Map. It will be used by iReport
+     * plug-in.
+     *
+     * @param parameterMap
+     *            a Map
+     */
+    @Override
+    public void constructBarcodeSettingFromIReport(Map parameterMap) {
+        super.constructBarcodeSettingFromIReport(parameterMap);
+
+        if (parameterMap.get("N") != null) {
+            n = (float) Float.parseFloat((String) parameterMap.get("N"));
+        }
+    }
+
+    /**
+     * Get the proportion between wide and narrow bar.
+     *
+     * @return a float
+     */
+    public float getN() {
+        return n;
+    }
+
+    /**
+     * Set the proportion between wide and narrow bar.
+     *
+     * @param n
+     *            a float
+     */
+    public void setN(float n) {
+        this.n = n;
+    }
+
+}

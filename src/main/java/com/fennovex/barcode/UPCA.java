@@ -1,0 +1,41 @@
+package com.fennovex.barcode;
+
+import com.syderix.encoder.engine.BarcodeEncoder;
+
+/**
+ * A UPCA barcode implementation.
+ *
+ */
+public class UPCA extends AbstractEANUPC {
+
+    /**
+     * Creates default UPCA object.
+     */
+    public UPCA() {
+        barcodeType = 19;
+    }
+
+    /**
+     * Apply UPCA specific parameters to the encoder.
+     *
+     * @param encoder
+     *            a <code>BarcodeEncoder</code> object
+     */
+    @Override
+    protected void applySettings(BarcodeEncoder encoder) {
+        super.applySettings(encoder);
+
+        // symbology depends on the supplement length (2 or 5 digits)
+        int type = getSupplementDigits();
+        if (type == 2) {
+            encoder.setSymbology(41);
+        }
+        else if (type == 5) {
+            encoder.setSymbology(42);
+        }
+        else {
+            encoder.setSymbology(40);
+        }
+    }
+
+}

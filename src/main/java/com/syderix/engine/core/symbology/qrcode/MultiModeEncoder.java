@@ -1,0 +1,443 @@
+package com.syderix.engine.core.symbology.qrcode;
+
+import java.util.ArrayList;
+
+import com.syderix.engine.core.input.EncodingData;
+import com.syderix.engine.core.input.EncodingOption;
+import com.syderix.engine.core.input.EncodingOptions;
+
+class MultiModeEncoder {
+    private final static int modeIndicatorLength = 4;
+    private final static int modeEci = 7;
+    private final static int modeNumeric = 1;
+    private final static int modeAlphanumeric = 2;
+    private final static int modeByte = 4;
+    private final static int modeKanji = 8;
+    private final static int modeStructured = 3;
+    private final static int modeFnc1First = 5;
+    private final static int modeFnc1Second = 9;
+    private final static int modeEnd = 0;
+
+	private BitWriter bits;
+	private int [] data;
+	// segment modes: 0 automatic, 1 alphanumeric, 2 byte, 3 numeric, 4 kanji
+	public int segmentMode;
+	private EncodingOptions encoderOptions;
+	public int version;
+	public int ecLevel;
+	public boolean finished;
+
+	private int currentMode;
+	
+	public MultiModeEncoder() {
+		bits = new BitWriter();
+		segmentMode = modeEnd;
+		version = 1;
+		finished = false;
+		reset();
+	}
+	
+	private void reset() {
+		bits.reset();
+		data = null;
+		encoderOptions = null;
+		
+		switch (segmentMode) {
+		case 1:
+		case 2:
+		case 3:
+		case 4:
+			currentMode = segmentMode;
+			break;
+		
+		default:
+			currentMode = 1;
+			break;
+		}
+	}
+	
+	public int[] getBytes() {
+		return bits.toByteArray();
+	}
+	
+	public void encodeSegments(EncodingData value) {
+		data = value.getValues(true);
+		encoderOptions = value.getOptions();
+		if (segmentMode == modeEnd)
+			encodeAuto(data, 0, data.length, value);
+		else
+			encodeWithMode(data, 0, data.length, segmentMode, value);
+	}
+	
+	public void terminate(int maxBytes) {
+		int spaceAvailable = maxBytes * 8 - bits.bitLength();
+		if (spaceAvailable >= 4)
+			bits.appendBits(modeEnd, 4);
+		else if (spaceAvailable > 0)
+			bits.appendBits(modeEnd, spaceAvailable);
+	}
+	
+	private void encodeWithMode(int[] encodeArray, int encodeIndex, int encodeCount, int mode, EncodingData value) {
+		int sectionCount;
+		int tempValue;
+		int i;
+		
+		boolean insertEciFlagCharacters = value.getSettings().isFnc1Enabled();
+		appendStructuredHeader();
+		appendEciHeader(value);
+		int currentEncoding = ecLevel;
+		ArrayList<Object> eciSectionList = new ArrayList<Object>();
+		// option entries that switch the ECI encoding at a position
+		ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
+		if (sectionList.size() > 0) {
+			for (i = 0; i < sectionList.size(); i++) {
+				EncodingOption section = (EncodingOption) sectionList.get(i);
+				tempValue = section.getPosition();
+				int localEncoding = section.getValue();
+				if (tempValue == 0) {
+					if (localEncoding != 3)
+						currentEncoding = localEncoding;
+				}
+				
+				if (tempValue > 0)
+					eciSectionList.add(new Integer(tempValue));
+			}
+		}
+		
+		// encoding 3 is written without an ECI designator
+		if (currentEncoding != 3)
+			EciEncoder.writeEci(bits, currentEncoding);
+
+		tempValue = 0;
+		while (tempValue < encodeCount) {
+			sectionCount = encodeCount;
+			
+			int startCharIndex = encodeIndex + tempValue;
+			
+			if (eciSectionList.size() > 0) {
+				for (i = 0; i < eciSectionList.size(); i++) {
+					Integer sectionPosition = (Integer)eciSectionList.get(i);
+					
+					if (sectionPosition.intValue() > startCharIndex)
+						sectionCount = sectionPosition.intValue();
+					else if (sectionPosition.intValue() == startCharIndex) {
+						int eciValue = 0;
+						EncodingOption miscOptions = encoderOptions.findAt(startCharIndex);
+						eciValue = miscOptions.getValue();
+						EciEncoder.writeEci(bits, eciValue);
+					}
+						
+				}
+			}
+			
+			sectionCount -= startCharIndex;
+			switch (mode) {
+				case 1: // alphanumeric
+					writeAlphanumericSegment(encodeArray, startCharIndex, sectionCount, insertEciFlagCharacters);
+					break;
+					
+				case 2: // byte
+					writeByteSegment(encodeArray, startCharIndex, sectionCount, insertEciFlagCharacters);
+					break;
+
+				case 3: // numeric
+					writeNumericSegment(encodeArray, startCharIndex, sectionCount);
+					break;
+				
+				case 4: // kanji
+					writeKanjiSegment(encodeArray, startCharIndex, sectionCount);
+					break;
+			}
+			tempValue = startCharIndex + sectionCount;
+		}
+	}
+	
+	private void encodeAuto(int[] encodeArray, int encodeIndex, int encodeCount, EncodingData value) {
+		int sectionCount;
+		int tempValue;
+		int i = 0;
+		
+		boolean insertEciFlagCharacters = value.getSettings().isFnc1Enabled();
+		appendStructuredHeader();
+		appendEciHeader(value);
+
+		int currentEncoding = ecLevel;
+		ArrayList<Object> eciSectionList = new ArrayList<Object>();
+		// option entries that switch the ECI encoding at a position
+        ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
+        if (sectionList.size() > 0) {
+        	for (i = 0; i < sectionList.size(); i++) {
+        		EncodingOption section = (EncodingOption)sectionList.get(i);
+        		tempValue = section.getPosition();
+        		int localEncoding = section.getValue();
+        		if (tempValue == 0) {
+        			if (localEncoding != 3)
+        				currentEncoding = localEncoding;
+        		}
+        		
+        		if (tempValue > 0)
+        			eciSectionList.add(new Integer(tempValue));
+        	}
+        }
+        
+        // encoding 3 is written without an ECI designator
+        if (currentEncoding != 3)
+        	EciEncoder.writeEci(bits, currentEncoding);
+        
+        // start in alphanumeric mode
+        currentMode = 1;
+		tempValue = 0;
+		while (tempValue < encodeCount) {
+			sectionCount = encodeCount;
+			int startCharIndex = encodeIndex + tempValue;
+			
+			if (eciSectionList.size() > 0) {
+				for (i = 0; i < eciSectionList.size(); i++) {
+					Integer sectionPosition = (Integer)eciSectionList.get(i);
+					
+					if (sectionPosition.intValue() > startCharIndex)
+						sectionCount = sectionPosition.intValue();
+					else if (sectionPosition.intValue() == startCharIndex) {
+						int eciValue = 0;
+						EncodingOption miscOptions = encoderOptions.findAt(startCharIndex);
+						eciValue = miscOptions.getValue();
+						EciEncoder.writeEci(bits, eciValue);
+					}
+						
+				}
+			}
+			
+			int samePartLen = 0;
+
+			switch (currentMode) {
+			case 1: // alphanumeric
+				samePartLen = scanRunA(encodeArray, startCharIndex, sectionCount);
+				if (samePartLen > 0)
+					writeAlphanumericSegment(encodeArray, startCharIndex, samePartLen, insertEciFlagCharacters);
+				break;
+
+			case 2: // byte
+				samePartLen = scanRunB(encodeArray, startCharIndex, sectionCount);
+				if (samePartLen > 0)
+					writeByteSegment(encodeArray, startCharIndex, samePartLen, insertEciFlagCharacters);
+				break;
+				
+			case 3: // numeric
+				samePartLen = scanRunC(encodeArray, startCharIndex, sectionCount);
+				if (samePartLen > 0)
+					writeNumericSegment(encodeArray, startCharIndex, samePartLen);
+				break;
+			
+			case 4: // kanji
+				samePartLen = scanRunD(encodeArray, startCharIndex, sectionCount);
+				if (samePartLen > 0)
+					writeKanjiSegment(encodeArray, startCharIndex, samePartLen);
+				break;
+			}
+			tempValue += samePartLen;
+		}
+	}
+
+	private void appendStructuredHeader() {
+        EncodingOption structuredOptions = encoderOptions.getStructuredAppend();
+        if (structuredOptions != null) {
+            int symbolPosition = (structuredOptions.getValue() >> 16) & 0xffff;
+			int symbolCount = structuredOptions.getValue() & 0xffff;
+			int checkData = 0;
+	
+			bits.appendBits(modeStructured, 4);
+			bits.appendBits(symbolPosition, 4);
+			bits.appendBits(symbolCount - 1, 4); // output is 0-15
+			bits.appendBits(checkData, 8);
+		}	
+	}
+
+	private void appendEciHeader(EncodingData value) {
+		boolean fnc1First = value.getSettings().isFnc1Enabled();
+		
+		if (fnc1First)
+			bits.appendBits(modeFnc1First, 4);
+	}
+	
+	private void writeAlphanumericSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
+		int sectionCount = 0;
+		bits.appendBits(modeAlphanumeric, 4);
+		
+		if (insertEciFlagCharacters) {
+			for (int j = 0; j < encodeCount; j++)
+				if (EncodingData.isFunctionChar(encodeArray[encodeIndex + j], true))
+					sectionCount++;
+		}
+		
+		bits.appendBits(encodeCount - sectionCount, charCountBits(1));
+
+		AlphanumericEncoder.encodeAlphanumeric(encodeArray, encodeIndex, encodeCount, bits, insertEciFlagCharacters);
+	}
+
+	private void writeByteSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
+		int sectionCount = 0;
+
+		bits.appendBits(modeByte, 4);
+		
+		if (insertEciFlagCharacters) {
+			for (int j = 0; j < encodeCount; j++)
+				if (EncodingData.isFunctionChar(encodeArray[encodeIndex + j], true))
+					sectionCount++;
+		}
+		
+		bits.appendBits(encodeCount - sectionCount, charCountBits(2));
+
+		ByteEncoder.encodeBytes(encodeArray, encodeIndex, encodeCount, bits, encoderOptions, insertEciFlagCharacters);
+	}
+	
+	private void writeNumericSegment(int[] encodeArray, int encodeIndex, int encodeCount) {
+		bits.appendBits(modeNumeric, 4);
+		bits.appendBits(encodeCount, charCountBits(3));
+
+		NumericEncoder.encodeNumeric(encodeArray, encodeIndex, encodeCount, bits);
+	}
+
+	private void writeKanjiSegment(int[] encodeArray, int encodeIndex, int encodeCount) {
+		bits.appendBits(modeKanji, 4);
+		bits.appendBits(encodeCount, charCountBits(4));
+
+		KanjiEncoder.encodeKanji(encodeArray, encodeIndex, encodeCount, bits);
+	}
+	
+	private int scanRunA(int arSource[], int nPos, int nLength) {
+		int nNumDigitsInARun;
+		int i;
+		
+		for (i = nPos; i < nLength; i++) {
+			if (false == AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+				if (ByteEncoder.isByteValue(arSource[i])) {
+					currentMode = 2;
+					break;
+				}
+				else {
+					currentMode = 4;
+					break;
+				}
+			}
+			if (NumericEncoder.isNumericChar(arSource[i])) {
+				nNumDigitsInARun = scanRunC(arSource, i, nLength);
+				if (nNumDigitsInARun > 13) {
+					currentMode = 3;
+					break;
+				}
+			}
+		}
+		
+		return i - nPos;
+	}
+	
+	private int scanRunB(int arSource[], int nPos, int nLength) {
+		int nNumDigitsInARun;
+		int	i;
+
+		
+		for (i = nPos; i < nLength; i++) {
+			if (false == ByteEncoder.isByteValue(arSource[i])) {
+				currentMode = 4;
+				break;
+			}
+		
+			if (NumericEncoder.isNumericChar(arSource[i])) {
+				nNumDigitsInARun = scanRunC(arSource, i, nLength);
+				
+				if (nNumDigitsInARun > 6) {
+					currentMode = 3;
+					break;
+				}
+			}
+			else if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+				nNumDigitsInARun = scanRunA(arSource, i, nLength);
+
+				if (nNumDigitsInARun > 6) {
+					currentMode = 1;
+					break;
+				}
+			}
+		}
+		
+		return i - nPos;
+	}
+	
+	private int scanRunC(int arSource[], int nPos, int nLength) {
+		int i;
+
+		for (i = nPos; i < nLength; i++) {
+			if (false == NumericEncoder.isNumericChar(arSource[i])) {
+				if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+					currentMode = 1;
+					break;
+				}
+				if (ByteEncoder.isByteValue(arSource[i])) {
+					currentMode = 2;
+					break;
+				}
+				currentMode = 4;
+				break;
+			}
+		}
+		
+		return i - nPos;
+	}
+	
+	private int scanRunD(int arSource[], int nPos, int nLength) {
+		int i;
+		
+		for (i = nPos; i < nLength; i++) {
+			if (false == KanjiEncoder.isKanjiChar(arSource[i])) {
+				if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+					currentMode = 1;
+					break;
+				}
+				currentMode = 2;
+				break;
+			}
+		}
+		
+		return i - nPos;
+	}
+	
+	private int charCountBits(int mode) {
+		int result = 0;
+			
+		if (version >= 1 && version <= 9) {
+			// version 1 - 9
+			if (mode == 3) // numeric
+				result = 10;
+			else if (mode == 1) // alphanumeric
+				result = 9;
+			else if (mode == 2) // byte
+				result = 8;
+			else if (mode == 4) // kanji
+				result = 8;
+		}
+		else if (version >= 10 && version <= 26) {
+			// version 10 - 26
+			if (mode == 3)
+				result = 12;
+			else if (mode == 1)
+				result = 11;
+			else if (mode == 2)
+				result = 16;
+			else if (mode == 4)
+				result = 10;
+		}
+		else if (version >= 27 && version <= 40) {
+			// version 27 - 40
+			if (mode == 3)
+				result = 14;
+			else if (mode == 1)
+				result = 13;
+			else if (mode == 2)
+				result = 16;
+			else if (mode == 4)
+				result = 12;
+		}
+		
+		return result;
+	}
+}
