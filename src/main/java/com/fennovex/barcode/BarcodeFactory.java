@@ -43,6 +43,13 @@ public class BarcodeFactory {
 		if(name.equalsIgnoreCase("UPCE") || name.equalsIgnoreCase("20"))return new UPCE();
 		if(name.equalsIgnoreCase("ISBN") || name.equalsIgnoreCase("21"))return new ISBN();
 		if(name.equalsIgnoreCase("ISSN") || name.equalsIgnoreCase("22"))return new ISSN();
+		if(name.equalsIgnoreCase("GS1DataBar") || name.equalsIgnoreCase("60"))return new GS1DataBar();
+		if(name.equalsIgnoreCase("GS1DataBarTruncated") || name.equalsIgnoreCase("61"))return new GS1DataBarTruncated();
+		if(name.equalsIgnoreCase("GS1DataBarStacked") || name.equalsIgnoreCase("62"))return new GS1DataBarStacked();
+		if(name.equalsIgnoreCase("GS1DataBarStackedOmnidirectional") || name.equalsIgnoreCase("63"))return new GS1DataBarStackedOmnidirectional();
+		if(name.equalsIgnoreCase("GS1DataBarLimited") || name.equalsIgnoreCase("64"))return new GS1DataBarLimited();
+		if(name.equalsIgnoreCase("GS1DataBarExpanded") || name.equalsIgnoreCase("65"))return new GS1DataBarExpanded();
+		if(name.equalsIgnoreCase("GS1DataBarExpandedStacked") || name.equalsIgnoreCase("66"))return new GS1DataBarExpandedStacked();
 		
 		if(name.equalsIgnoreCase("DataMatrix") || name.equalsIgnoreCase("100"))return new DataMatrix();
 		if(name.equalsIgnoreCase("PDF417") || name.equalsIgnoreCase("101"))return new PDF417();

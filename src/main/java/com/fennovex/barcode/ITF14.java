@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -39,14 +39,14 @@ public class ITF14 extends AbstractLinear {
      * Apply ITF14 specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         encoder.setSymbology(18);
-        encoder.setWideNarrowRatio(n);
+        encoder.setN(n);
         encoder.setItf14Option(1);
         encoder.setBearerBarHorizontal(bearerBarHori * moduleWidth); // bearer bar width at top/bottom (hori)
         encoder.setBearerBarVertical(bearerBarVert * moduleWidth); // bearer bar width at left/right (vert)

@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -29,14 +29,14 @@ public class Identcode extends AbstractLinear {
      * Apply Identcode specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         encoder.setSymbology(20);
-        encoder.setWideNarrowRatio(n);
+        encoder.setN(n);
     }
 
     /**

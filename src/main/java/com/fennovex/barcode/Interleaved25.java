@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -29,13 +29,13 @@ public class Interleaved25 extends AbstractLinear {
      * Apply Interleaved2of5 specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
         encoder.setSymbology(19);
-        encoder.setWideNarrowRatio(n);
+        encoder.setN(n);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -26,14 +26,14 @@ public class Leitcode extends AbstractLinear {
      * Apply Leitcode specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         encoder.setSymbology(21);
-        encoder.setWideNarrowRatio(n);
+        encoder.setN(n);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -49,11 +49,11 @@ public class MSI extends AbstractLinear {
      * Apply MSI specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         if (checksumType == CHECKSUM_AUTO) {
             encoder.setSymbology(31);

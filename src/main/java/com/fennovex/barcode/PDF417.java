@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 import com.fennovex.barcode.servlet.ParamUtil;
 
 import java.util.Map;
@@ -131,11 +131,11 @@ public class PDF417 extends Abstract2DBarcode {
      * Apply PDF417 specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         encoder.setSymbology(101); // PDF417
         encoder.setDataMode(dataMode);

@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 import com.fennovex.barcode.servlet.ParamUtil;
 
 import java.util.Map;
@@ -148,11 +148,11 @@ public class QRCode extends Abstract2DBarcode {
      * Apply QRCode specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         encoder.setSymbology(103); // for QRCode
         encoder.setDataMode(dataMode);

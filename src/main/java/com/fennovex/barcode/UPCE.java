@@ -1,6 +1,6 @@
 package com.fennovex.barcode;
 
-import com.syderix.encoder.engine.BarcodeEncoder;
+import com.encoding.engine.core.Encoder;
 
 import java.util.Map;
 
@@ -29,14 +29,14 @@ public class UPCE extends AbstractEANUPC {
      * Apply UPCE specific parameters to the encoder.
      *
      * @param encoder
-     *            a <code>BarcodeEncoder</code> object
+     *            an <code>Encoder</code> object
      */
     @Override
-    protected void applySettings(BarcodeEncoder encoder) {
-        super.applySettings(encoder);
+    protected void configureEncoder(Encoder encoder) {
+        super.configureEncoder(encoder);
 
         // symbology depends on the supplement length (2 or 5 digits)
-        int type = getSupplementDigits();
+        int type = getAddOnLength();
         if (type == 2) {
             encoder.setSymbology(44);
         }

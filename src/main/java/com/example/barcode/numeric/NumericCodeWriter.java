@@ -220,9 +220,10 @@ public class NumericCodeWriter extends SymbologyWriter {
 		digitTotal %= 11;
 		digitTotal = (11 - digitTotal) % 11;
 		
-		int newBits[] = new int[bits.length + 1];
+		int newBits[] = new int[bits.length + 1 + digitTotal / 10];
 		
-		newBits[bits.length] = digitTotal + (int)'0';
+		newBits[bits.length] = digitTotal / 10 + (int)'0';
+		newBits[newBits.length - 1] = digitTotal % 10 + (int)'0';
 		System.arraycopy(bits, 0, newBits, 0, bits.length);
 		
 		return newBits;

@@ -1,0 +1,7 @@
+package com.fennovex.barcode;
+
+/**
+ * Base class of the linear barcodes.
+ */
+public abstract class AbstractLinear extends AbstractBarcode {
+}
