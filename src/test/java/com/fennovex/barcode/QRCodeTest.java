@@ -1,0 +1,92 @@
+package com.fennovex.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.Test;
+
+public class QRCodeTest {
+
+    private static Result decode(String data, String... settings) throws Exception {
+        return Barcodes.decode(draw(data, settings), new QRCodeReader());
+    }
+
+    private static BufferedImage draw(String data, String... settings) {
+        String[] withModuleWidth = new String[settings.length + 1];
+        System.arraycopy(settings, 0, withModuleWidth, 1, settings.length);
+        withModuleWidth[0] = "X=3";
+        return Barcodes.draw("QRCode", data, withModuleWidth);
+    }
+
+    /** The version of a drawn symbol from its width: 17 + 4 * version modules and the quiet zones of 4. */
+    private static int version(BufferedImage image) {
+        return (image.getWidth() / 3 - 8 - 17) / 4;
+    }
+
+    @Test
+    public void eachDataModeDecodes() throws Exception {
+        String[][] cases = {
+            {"0123456789", "0"}, {"HELLO WORLD 123", "0"}, {"Hello, world!", "0"}, {"漢字", "0"},
+            {"Hello 漢字 12345678901234567890 $%*+-./:", "0"},
+            {"0123456789", "3"}, {"HELLO WORLD 123", "1"}, {"0123456789", "2"}, {"漢字", "4"},
+        };
+        for (String[] c : cases) {
+            assertEquals(c[0], decode(c[0], "DATA-MODE=" + c[1]).getText());
+        }
+        assertTrue(decode("0123456789", "DATA-MODE=2").getResultMetadata().containsKey(ResultMetadataType.BYTE_SEGMENTS));
+        assertFalse(decode("0123456789").getResultMetadata().containsKey(ResultMetadataType.BYTE_SEGMENTS));
+        // 40 digits fit version 1 as numbers, not as alphanumeric characters
+        String digits = "0123456789012345678901234567890123456789";
+        assertEquals(1, version(draw(digits, "DATA-MODE=3")));
+        assertEquals(2, version(draw(digits, "DATA-MODE=1")));
+    }
+
+    @Test
+    public void errorCorrectionLevelAndVersionFollowTheSettings() throws Exception {
+        String[] levels = {"L", "M", "Q", "H"};
+        for (int ecl = 0; ecl < levels.length; ecl++) {
+            Result result = decode("HELLO WORLD 123", "ECL=" + ecl, "VERSION=5");
+            assertEquals(levels[ecl], result.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+            assertEquals(5, version(draw("HELLO WORLD 123", "ECL=" + ecl, "VERSION=5")));
+        }
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 330) {
+            text.append("The version grows with the data. ");
+        }
+        // 330 bytes with the mode and count: 333 codewords, more than version 16-Q holds (325)
+        assertEquals(text.toString(), decode(text.toString(), "ECL=2", "DATA-MODE=2").getText());
+        assertEquals(17, version(draw(text.toString(), "ECL=2", "DATA-MODE=2")));
+        // version 40-L holds 7089 digits
+        while (text.length() < 330 + 7200) {
+            text.append("0123456789");
+        }
+        try {
+            draw(text.substring(330), "DATA-MODE=3");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("Data too long for a QR Code", e.getMessage());
+        }
+    }
+
+    @Test
+    public void structuredAppendEciAndFnc1ReachTheReader() throws Exception {
+        Result part = decode("HELLO", "STRUCTURE-APPEND=yes", "SYMBOL-INDEX=1", "SYMBOL-COUNT=3");
+        assertEquals("HELLO", part.getText());
+        assertEquals(0x12, part.getResultMetadata().get(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE));
+        Result eci = decode("abc", "ECI=26");
+        assertEquals("abc", eci.getText());
+        assertEquals("]Q2", eci.getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));
+        assertEquals("]Q1", decode("abc", "ECI=3").getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));
+        Result gs1 = decode("0109501101530003", "FNC1MODE=1");
+        assertEquals("0109501101530003", gs1.getText());
+        assertEquals("]Q3", gs1.getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));
+    }
+}
