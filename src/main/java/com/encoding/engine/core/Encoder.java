@@ -258,6 +258,7 @@ public class Encoder {
 		if (macro) {
 			pdf417.setStructuredAppendPosition(macroSegmentIndex + 1);
 			pdf417.setStructuredAppendTotal(macroSegmentCount);
+			pdf417.setStructuredAppendIncludeSegmentCount(true);
 			pdf417.setStructuredAppendFileId(String.format("%03d", macroFileIndex));
 		}
 		encoded(pdf417, data);
