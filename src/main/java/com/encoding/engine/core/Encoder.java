@@ -105,8 +105,7 @@ public class Encoder {
 		int quietZone = symbology >= 101 ? MATRIX_QUIET_ZONE : LINEAR_QUIET_ZONE;
 		symbol.setQuietZoneHorizontal(quietZone);
 		symbol.setQuietZoneVertical(quietZone);
-		BufferedImage image = new BufferedImage(pixels(symbol.getWidth()), pixels(symbol.getHeight()),
-				BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = blankImage(pixels(symbol.getWidth()), pixels(symbol.getHeight()));
 		Graphics2D g = image.createGraphics();
 		new Java2DRenderer(g, moduleWidth, uk.org.okapibarcode.graphics.Color.WHITE,
 				uk.org.okapibarcode.graphics.Color.BLACK).render(symbol);
@@ -237,7 +236,7 @@ public class Encoder {
 	}
 
 	/**
-	 * Encode a symbol of the Code 128 family: GS1 data for fnc1Mode 1,
+	 * Encode a Code 128 or DataMatrix symbol: GS1 data for EAN128 and fnc1Mode 1,
 	 * FNC1 after the two-digit application indicator for fnc1Mode 2.
 	 */
 	private Symbol gs1(Symbol symbol, boolean gs1) {
