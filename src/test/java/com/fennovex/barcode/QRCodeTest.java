@@ -88,5 +88,7 @@ public class QRCodeTest {
         Result gs1 = decode("0109501101530003", "FNC1MODE=1");
         assertEquals("0109501101530003", gs1.getText());
         assertEquals("]Q3", gs1.getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));
+        // under FNC1 an alphanumeric '%' is written as %% and counted twice
+        assertEquals("AB%CD", decode("AB%CD", "FNC1MODE=1").getText());
     }
 }

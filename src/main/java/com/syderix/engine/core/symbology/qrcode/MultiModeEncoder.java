@@ -267,6 +267,8 @@ class MultiModeEncoder {
 			for (int j = 0; j < encodeCount; j++)
 				if (EncodingData.isFunctionChar(encodeArray[encodeIndex + j], true))
 					sectionCount++;
+				else if (encodeArray[encodeIndex + j] == '%')
+					sectionCount--; // written as %%
 		}
 		
 		bits.appendBits(encodeCount - sectionCount, charCountBits(1));
