@@ -9,13 +9,13 @@ import java.util.Arrays;
  */
 public class EncodingData {
 	/** Function character FNC1. No character gives the function values. */
-	public static final int FNC1 = 0x10001;
+	private static final int FNC1 = 0x10001;
 	/** Function character FNC2. */
-	public static final int FNC2 = 0x10002;
+	private static final int FNC2 = 0x10002;
 	/** Function character FNC3. */
-	public static final int FNC3 = 0x10003;
+	private static final int FNC3 = 0x10003;
 	/** Function character FNC4. */
-	public static final int FNC4 = 0x10004;
+	private static final int FNC4 = 0x10004;
 
 	private static final Charset shiftJis = Charset.forName("Shift_JIS");
 
