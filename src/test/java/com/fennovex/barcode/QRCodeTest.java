@@ -37,6 +37,7 @@ public class QRCodeTest {
             {"0123456789", "0"}, {"HELLO WORLD 123", "0"}, {"Hello, world!", "0"}, {"漢字", "0"},
             {"Hello 漢字 12345678901234567890 $%*+-./:", "0"},
             {"0123456789", "3"}, {"HELLO WORLD 123", "1"}, {"0123456789", "2"}, {"漢字", "4"},
+            {"ABC", "5"},
         };
         for (String[] c : cases) {
             assertEquals(c[0], decode(c[0], "DATA-MODE=" + c[1]).getText());
@@ -78,9 +79,10 @@ public class QRCodeTest {
 
     @Test
     public void structuredAppendEciAndFnc1ReachTheReader() throws Exception {
-        Result part = decode("HELLO", "STRUCTURE-APPEND=yes", "SYMBOL-INDEX=1", "SYMBOL-COUNT=3");
+        Result part = decode("HELLO", "STRUCTURE-APPEND=yes", "SYMBOL-INDEX=1", "SYMBOL-COUNT=3", "PARITY=77");
         assertEquals("HELLO", part.getText());
         assertEquals(0x12, part.getResultMetadata().get(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE));
+        assertEquals(77, part.getResultMetadata().get(ResultMetadataType.STRUCTURED_APPEND_PARITY));
         Result eci = decode("abc", "ECI=26");
         assertEquals("abc", eci.getText());
         assertEquals("]Q2", eci.getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));

@@ -411,10 +411,12 @@ public class Encoder {
 		EncodingData values = new EncodingData(data);
 		if (structuredAppend)
 			values.getOptions().add(new EncodingOption(EncodingOptions.STRUCTURED_APPEND, 0,
-					(symbolIndex << 16) | symbolCount));
+					(parity << 24) | (symbolIndex << 16) | symbolCount));
 		values.getSettings().setFnc1Enabled(fnc1Mode == 1);
+		// data mode 5 (customer) is left to the automatic choice;
 		// ECI_UNSPECIFIED (-1) writes no designator, as 3 does
-		boolean[][] matrix = QrCodeWriter.encode(values, dataMode, version, ecl, eci < 0 ? 3 : eci);
+		boolean[][] matrix = QrCodeWriter.encode(values, dataMode == 5 ? 0 : dataMode, version, ecl,
+				eci < 0 ? 3 : eci);
 		BufferedImage image = blankImage(pixels(matrix.length + 2 * QR_QUIET_ZONE),
 				pixels(matrix.length + 2 * QR_QUIET_ZONE));
 		Graphics2D g = image.createGraphics();
@@ -596,7 +598,7 @@ public class Encoder {
 		this.rowHeight = rowHeight;
 	}
 
-	/** @param parity the QR Code structured append parity (the QR writer writes 0) */
+	/** @param parity the QR Code structured append parity */
 	public void setParity(int parity) {
 		this.parity = parity;
 	}

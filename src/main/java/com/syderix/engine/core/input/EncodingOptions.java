@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The options of an encoding.
  */
 public class EncodingOptions {
-	/** Structured append: the value is (symbolIndex &lt;&lt; 16) | symbolCount. */
+	/** Structured append: the value is (parity &lt;&lt; 24) | (symbolIndex &lt;&lt; 16) | symbolCount. */
 	public static final int STRUCTURED_APPEND = 1;
 
 	private ArrayList<EncodingOption> options = new ArrayList<EncodingOption>();

@@ -241,9 +241,9 @@ class MultiModeEncoder {
 	private void appendStructuredHeader() {
         EncodingOption structuredOptions = encoderOptions.getStructuredAppend();
         if (structuredOptions != null) {
-            int symbolPosition = (structuredOptions.getValue() >> 16) & 0xffff;
+            int symbolPosition = (structuredOptions.getValue() >> 16) & 0xff;
 			int symbolCount = structuredOptions.getValue() & 0xffff;
-			int checkData = 0;
+			int checkData = (structuredOptions.getValue() >> 24) & 0xff;
 	
 			bits.appendBits(modeStructured, 4);
 			bits.appendBits(symbolPosition, 4);
