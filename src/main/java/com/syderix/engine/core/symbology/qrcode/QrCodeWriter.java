@@ -56,6 +56,7 @@ public class QrCodeWriter {
 			data[i] = (i - bytes.length) % 2 == 0 ? 0xEC : 0x11;
 
 		int ecCodewords = ecBlocks.getECCodewordsPerBlock();
+		ReedSolomonEncoder reedSolomon = new ReedSolomonEncoder(GenericGF.QR_CODE_FIELD_256);
 		int[][] blocks = new int[ecBlocks.getNumBlocks()][];
 		int block = 0;
 		int offset = 0;
@@ -64,7 +65,7 @@ public class QrCodeWriter {
 				blocks[block] = new int[ecb.getDataCodewords() + ecCodewords];
 				System.arraycopy(data, offset, blocks[block], 0, ecb.getDataCodewords());
 				offset += ecb.getDataCodewords();
-				new ReedSolomonEncoder(GenericGF.QR_CODE_FIELD_256).encode(blocks[block], ecCodewords);
+				reedSolomon.encode(blocks[block], ecCodewords);
 			}
 		}
 
