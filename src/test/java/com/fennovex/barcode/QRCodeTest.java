@@ -8,6 +8,10 @@ import static org.junit.Assert.fail;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.syderix.engine.core.input.EncodingData;
+import com.syderix.engine.core.input.EncodingOption;
+import com.syderix.engine.core.symbology.qrcode.QrCodeWriter;
 
 import java.awt.image.BufferedImage;
 
@@ -37,7 +41,7 @@ public class QRCodeTest {
             {"0123456789", "0"}, {"HELLO WORLD 123", "0"}, {"Hello, world!", "0"}, {"漢字", "0"},
             {"Hello 漢字 12345678901234567890 $%*+-./:", "0"},
             {"0123456789", "3"}, {"HELLO WORLD 123", "1"}, {"0123456789", "2"}, {"漢字", "4"},
-            {"ABC", "5"},
+            {"ABC", "5"}, {"HELLO.", "1"},
         };
         for (String[] c : cases) {
             assertEquals(c[0], decode(c[0], "DATA-MODE=" + c[1]).getText());
@@ -48,6 +52,39 @@ public class QRCodeTest {
         String digits = "0123456789012345678901234567890123456789";
         assertEquals(1, version(draw(digits, "DATA-MODE=3")));
         assertEquals(2, version(draw(digits, "DATA-MODE=1")));
+        // a forced mode refuses a character that it cannot hold
+        String[][] refused = {{"12A", "3"}, {"HELLo", "1"}, {"漢字a", "4"}, {"A漢", "2"}};
+        for (String[] c : refused) {
+            try {
+                draw(c[0], "DATA-MODE=" + c[1]);
+                fail(c[0]);
+            } catch (IllegalArgumentException e) {
+                assertEquals("Invalid character at position " + (c[0].length() - 1) + " for data mode " + c[1],
+                        e.getMessage());
+            }
+        }
+    }
+
+    /** Data with ECI switches at positions, as option type 2753024 carries them. */
+    private static EncodingData withEciSwitches(String data, int... positionsAndValues) {
+        EncodingData values = new EncodingData(data);
+        for (int i = 0; i < positionsAndValues.length; i += 2) {
+            values.getOptions().add(new EncodingOption(2753024, positionsAndValues[i], positionsAndValues[i + 1]));
+        }
+        return values;
+    }
+
+    @Test
+    public void eciSwitchesInTheDataAreEachWrittenOnceWhereTheyStand() throws Exception {
+        // ISO-8859-7 (ECI 9) from position 1, ISO-8859-1 (ECI 3) from position 3: 0xC1 reads as Greek Alpha, then A acute
+        for (int mode : new int[] {0, 2}) {
+            boolean[][] matrix = QrCodeWriter.encode(withEciSwitches("a\u00C1b\u00C1", 1, 9, 3, 3), mode, 1, 0, 3);
+            assertEquals("a\u0391b\u00C1", new Decoder().decode(matrix).getText());
+        }
+        // alphanumeric "AB", ECI 26, 13 bytes: 152 bits fill version 1-L; the ECI written twice would not fit
+        boolean[][] matrix = QrCodeWriter.encode(withEciSwitches("ABabcdefghijklm", 2, 26), 0, 1, 0, 3);
+        assertEquals(21, matrix.length);
+        assertEquals("ABabcdefghijklm", new Decoder().decode(matrix).getText());
     }
 
     @Test

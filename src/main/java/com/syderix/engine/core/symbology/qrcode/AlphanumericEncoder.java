@@ -25,7 +25,7 @@ class AlphanumericEncoder {
     	if (EncodingData.isFunctionChar(value, false) ||
     			EncodingData.isFunctionChar(value, true) ||
     			(value >= '0' && value <= '9') || (value >= 'A' && value <= 'Z') || value == ' ' ||
-    			value == '$' || value == '%' || value == '*' || value == '+' || value == '-' || value == '/' || value == ':')
+    			value == '$' || value == '%' || value == '*' || value == '+' || value == '-' || value == '.' || value == '/' || value == ':')
     		return true;
     
     	return false;

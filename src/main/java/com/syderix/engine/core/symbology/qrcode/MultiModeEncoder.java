@@ -108,6 +108,12 @@ class MultiModeEncoder {
 		if (currentEncoding != 3)
 			EciEncoder.writeEci(bits, currentEncoding);
 
+		// a forced mode holds only its own characters
+		for (i = encodeIndex; i < encodeIndex + encodeCount; i++)
+			if (!(mode == 1 ? AlphanumericEncoder.isAlphanumericChar(encodeArray[i]) : mode == 2 ? ByteEncoder.isByteValue(encodeArray[i])
+					: mode == 3 ? NumericEncoder.isNumericChar(encodeArray[i]) : KanjiEncoder.isKanjiChar(encodeArray[i])))
+				throw new IllegalArgumentException("Invalid character at position " + i + " for data mode " + mode);
+
 		tempValue = 0;
 		while (tempValue < encodeCount) {
 			sectionCount = encodeCount;
@@ -118,7 +124,7 @@ class MultiModeEncoder {
 				for (i = 0; i < eciSectionList.size(); i++) {
 					Integer sectionPosition = (Integer)eciSectionList.get(i);
 					
-					if (sectionPosition.intValue() > startCharIndex)
+					if (sectionPosition.intValue() > startCharIndex && sectionPosition.intValue() < sectionCount)
 						sectionCount = sectionPosition.intValue();
 					else if (sectionPosition.intValue() == startCharIndex) {
 						int eciValue = 0;
@@ -187,6 +193,7 @@ class MultiModeEncoder {
         // start in alphanumeric mode
         currentMode = 1;
 		tempValue = 0;
+		int eciWrittenAt = -1;
 		while (tempValue < encodeCount) {
 			sectionCount = encodeCount;
 			int startCharIndex = encodeIndex + tempValue;
@@ -195,13 +202,14 @@ class MultiModeEncoder {
 				for (i = 0; i < eciSectionList.size(); i++) {
 					Integer sectionPosition = (Integer)eciSectionList.get(i);
 					
-					if (sectionPosition.intValue() > startCharIndex)
+					if (sectionPosition.intValue() > startCharIndex && sectionPosition.intValue() < sectionCount)
 						sectionCount = sectionPosition.intValue();
-					else if (sectionPosition.intValue() == startCharIndex) {
+					else if (sectionPosition.intValue() == startCharIndex && eciWrittenAt != startCharIndex) {
 						int eciValue = 0;
 						EncodingOption miscOptions = encoderOptions.findAt(startCharIndex);
 						eciValue = miscOptions.getValue();
 						EciEncoder.writeEci(bits, eciValue);
+						eciWrittenAt = startCharIndex;
 					}
 						
 				}
@@ -340,6 +348,8 @@ class MultiModeEncoder {
 		
 		for (i = nPos; i < nLength; i++) {
 			if (false == ByteEncoder.isByteValue(arSource[i])) {
+				if (false == KanjiEncoder.isKanjiChar(arSource[i]))
+					throw new IllegalArgumentException("Invalid character at position " + i);
 				currentMode = 4;
 				break;
 			}
