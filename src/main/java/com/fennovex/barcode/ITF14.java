@@ -63,16 +63,16 @@ public class ITF14 extends AbstractLinear {
         super.constructBarcodeSettingFromServlet(request);
 
         if (request.getParameter("N") != null) {
-            n = (float) Float.parseFloat(request.getParameter("N"));
+            n = Float.parseFloat(request.getParameter("N"));
         }
 
         if (request.getParameter("BEARER-BAR-HORI") != null) {
-            bearerBarHori = (float) Float.parseFloat(request
+            bearerBarHori = Float.parseFloat(request
                     .getParameter("BEARER-BAR-HORI"));
         }
 
         if (request.getParameter("BEARER-BAR-VERT") != null) {
-            bearerBarVert = (float) Float.parseFloat(request
+            bearerBarVert = Float.parseFloat(request
                     .getParameter("BEARER-BAR-VERT"));
         }
 
@@ -90,16 +90,16 @@ public class ITF14 extends AbstractLinear {
         super.constructBarcodeSettingFromIReport(parameterMap);
 
         if (parameterMap.get("N") != null) {
-            n = (float) Float.parseFloat((String) parameterMap.get("N"));
+            n = Float.parseFloat((String) parameterMap.get("N"));
         }
 
         if (parameterMap.get("BEARER-BAR-HORI") != null) {
-            bearerBarHori = (float) Float.parseFloat((String) parameterMap
+            bearerBarHori = Float.parseFloat((String) parameterMap
                     .get("BEARER-BAR-HORI"));
         }
 
         if (parameterMap.get("BEARER-BAR-VERT") != null) {
-            bearerBarVert = (float) Float.parseFloat((String) parameterMap
+            bearerBarVert = Float.parseFloat((String) parameterMap
                     .get("BEARER-BAR-VERT"));
         }
 

@@ -50,7 +50,7 @@ public class Identcode extends AbstractLinear {
         super.constructBarcodeSettingFromServlet(request);
 
         if (request.getParameter("N") != null) {
-            n = (float) Float.parseFloat(request.getParameter("N"));
+            n = Float.parseFloat(request.getParameter("N"));
         }
     }
 
@@ -66,7 +66,7 @@ public class Identcode extends AbstractLinear {
         super.constructBarcodeSettingFromIReport(parameterMap);
 
         if (parameterMap.get("N") != null) {
-            n = (float) Float.parseFloat((String) parameterMap.get("N"));
+            n = Float.parseFloat((String) parameterMap.get("N"));
         }
     }
 

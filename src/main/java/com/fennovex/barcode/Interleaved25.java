@@ -49,7 +49,7 @@ public class Interleaved25 extends AbstractLinear {
         super.constructBarcodeSettingFromServlet(request);
 
         if (request.getParameter("N") != null) {
-            n = (float) Float.parseFloat(request.getParameter("N"));
+            n = Float.parseFloat(request.getParameter("N"));
         }
     }
 
@@ -64,7 +64,7 @@ public class Interleaved25 extends AbstractLinear {
         super.constructBarcodeSettingFromIReport(parameterMap);
 
         if (parameterMap.get("N") != null) {
-            n = (float) Float.parseFloat((String) parameterMap.get("N"));
+            n = Float.parseFloat((String) parameterMap.get("N"));
         }
     }
 

@@ -47,7 +47,7 @@ public class Leitcode extends AbstractLinear {
         super.constructBarcodeSettingFromServlet(request);
 
         if (request.getParameter("N") != null) {
-            n = (float) Float.parseFloat(request.getParameter("N"));
+            n = Float.parseFloat(request.getParameter("N"));
         }
     }
 
@@ -62,7 +62,7 @@ public class Leitcode extends AbstractLinear {
         super.constructBarcodeSettingFromIReport(parameterMap);
 
         if (parameterMap.get("N") != null) {
-            n = (float) Float.parseFloat((String) parameterMap.get("N"));
+            n = Float.parseFloat((String) parameterMap.get("N"));
         }
     }
 

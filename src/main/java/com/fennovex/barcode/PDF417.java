@@ -191,7 +191,7 @@ public class PDF417 extends Abstract2DBarcode {
                     .parseInt(request.getParameter("MACRO-FILE-INDEX"));
         }
         if (request.getParameter("X-Y-RATIO") != null) {
-            xtoYRatio = (float) Float.parseFloat(request.getParameter("X-Y-RATIO"));
+            xtoYRatio = Float.parseFloat(request.getParameter("X-Y-RATIO"));
         }
 
     }
@@ -240,7 +240,7 @@ public class PDF417 extends Abstract2DBarcode {
                     .get("MACRO-FILE-INDEX"));
         }
         if (parameterMap.get("X-Y-RATIO") != null) {
-            xtoYRatio = (float) Float.parseFloat((String) parameterMap
+            xtoYRatio = Float.parseFloat((String) parameterMap
                     .get("X-Y-RATIO"));
         }
 

@@ -170,7 +170,7 @@ public class NumericCodeWriter extends SymbologyWriter {
 			
 			if((digitValue >= '0') && (digitValue <= '9')) {
 				
-				digitValue = (digitValue - (int)'0') * digitWeight;
+				digitValue = (digitValue - '0') * digitWeight;
 				
 				if(digitValue > 9)
 					digitValue = (digitValue % 10) + 1;
@@ -184,7 +184,7 @@ public class NumericCodeWriter extends SymbologyWriter {
 		
 		int newBits[] = new int[bits.length + 1];
 		
-		newBits[bits.length] = digitTotal + (int)'0';
+		newBits[bits.length] = digitTotal + '0';
 		System.arraycopy(bits, 0, newBits, 0, bits.length);
 		
 		return newBits;
@@ -211,7 +211,7 @@ public class NumericCodeWriter extends SymbologyWriter {
 			digitValue = bits[bits.length - 1 - i];
 			
 			if((digitValue >= '0') && (digitValue <= '9'))
-				digitTotal += ((digitValue - (int)'0') * digitWeight);
+				digitTotal += ((digitValue - '0') * digitWeight);
 			
 			if(++digitWeight > 7)
 				digitWeight = 2;
@@ -222,8 +222,8 @@ public class NumericCodeWriter extends SymbologyWriter {
 		
 		int newBits[] = new int[bits.length + 1 + digitTotal / 10];
 		
-		newBits[bits.length] = digitTotal / 10 + (int)'0';
-		newBits[newBits.length - 1] = digitTotal % 10 + (int)'0';
+		newBits[bits.length] = digitTotal / 10 + '0';
+		newBits[newBits.length - 1] = digitTotal % 10 + '0';
 		System.arraycopy(bits, 0, newBits, 0, bits.length);
 		
 		return newBits;
@@ -257,7 +257,7 @@ public class NumericCodeWriter extends SymbologyWriter {
 		
 		for(i = 0; i < isValue.length; ++i) {
 			
-			int bc = isValue[i] - (int)'0';
+			int bc = isValue[i] - '0';
 			
 			if((bc >= 0) | (bc <= 9))
 				symbolIndex = writePattern(b, symbolIndex, digitPatterns[bc], false);

@@ -27,11 +27,8 @@ class KanjiEncoder {
 	}
 
 	protected static void encodeKanji(int[] value, int index, int numChars, BitWriter bits) {
-		int kanjiCode;
-		
 		for (int valueIndex = 0; valueIndex < numChars; valueIndex++) {
-			kanjiCode = toKanjiCode(value[index + valueIndex]);
-			bits.appendBits(kanjiCode, 13);
+			bits.appendBits(toKanjiCode(value[index + valueIndex]), 13);
 		}
 
 	}

@@ -86,12 +86,12 @@ class MultiModeEncoder {
 		appendStructuredHeader();
 		appendEciHeader(value);
 		int currentEncoding = ecLevel;
-		ArrayList<Object> eciSectionList = new ArrayList<Object>();
+		ArrayList<Integer> eciSectionList = new ArrayList<Integer>();
 		// option entries that switch the ECI encoding at a position
 		ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
 		if (sectionList.size() > 0) {
 			for (i = 0; i < sectionList.size(); i++) {
-				EncodingOption section = (EncodingOption) sectionList.get(i);
+				EncodingOption section = sectionList.get(i);
 				tempValue = section.getPosition();
 				int localEncoding = section.getValue();
 				if (tempValue == 0) {
@@ -100,7 +100,7 @@ class MultiModeEncoder {
 				}
 				
 				if (tempValue > 0)
-					eciSectionList.add(new Integer(tempValue));
+					eciSectionList.add(tempValue);
 			}
 		}
 		
@@ -122,15 +122,12 @@ class MultiModeEncoder {
 			
 			if (eciSectionList.size() > 0) {
 				for (i = 0; i < eciSectionList.size(); i++) {
-					Integer sectionPosition = (Integer)eciSectionList.get(i);
+					int sectionPosition = eciSectionList.get(i);
 					
-					if (sectionPosition.intValue() > startCharIndex && sectionPosition.intValue() < sectionCount)
-						sectionCount = sectionPosition.intValue();
-					else if (sectionPosition.intValue() == startCharIndex) {
-						int eciValue = 0;
-						EncodingOption miscOptions = encoderOptions.findAt(startCharIndex);
-						eciValue = miscOptions.getValue();
-						EciEncoder.writeEci(bits, eciValue);
+					if (sectionPosition > startCharIndex && sectionPosition < sectionCount)
+						sectionCount = sectionPosition;
+					else if (sectionPosition == startCharIndex) {
+						EciEncoder.writeEci(bits, encoderOptions.findAt(startCharIndex).getValue());
 					}
 						
 				}
@@ -168,12 +165,12 @@ class MultiModeEncoder {
 		appendEciHeader(value);
 
 		int currentEncoding = ecLevel;
-		ArrayList<Object> eciSectionList = new ArrayList<Object>();
+		ArrayList<Integer> eciSectionList = new ArrayList<Integer>();
 		// option entries that switch the ECI encoding at a position
         ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
         if (sectionList.size() > 0) {
         	for (i = 0; i < sectionList.size(); i++) {
-        		EncodingOption section = (EncodingOption)sectionList.get(i);
+        		EncodingOption section = sectionList.get(i);
         		tempValue = section.getPosition();
         		int localEncoding = section.getValue();
         		if (tempValue == 0) {
@@ -182,7 +179,7 @@ class MultiModeEncoder {
         		}
         		
         		if (tempValue > 0)
-        			eciSectionList.add(new Integer(tempValue));
+        			eciSectionList.add(tempValue);
         	}
         }
         
@@ -200,15 +197,12 @@ class MultiModeEncoder {
 			
 			if (eciSectionList.size() > 0) {
 				for (i = 0; i < eciSectionList.size(); i++) {
-					Integer sectionPosition = (Integer)eciSectionList.get(i);
+					int sectionPosition = eciSectionList.get(i);
 					
-					if (sectionPosition.intValue() > startCharIndex && sectionPosition.intValue() < sectionCount)
-						sectionCount = sectionPosition.intValue();
-					else if (sectionPosition.intValue() == startCharIndex && eciWrittenAt != startCharIndex) {
-						int eciValue = 0;
-						EncodingOption miscOptions = encoderOptions.findAt(startCharIndex);
-						eciValue = miscOptions.getValue();
-						EciEncoder.writeEci(bits, eciValue);
+					if (sectionPosition > startCharIndex && sectionPosition < sectionCount)
+						sectionCount = sectionPosition;
+					else if (sectionPosition == startCharIndex && eciWrittenAt != startCharIndex) {
+						EciEncoder.writeEci(bits, encoderOptions.findAt(startCharIndex).getValue());
 						eciWrittenAt = startCharIndex;
 					}
 						
@@ -261,9 +255,7 @@ class MultiModeEncoder {
 	}
 
 	private void appendEciHeader(EncodingData value) {
-		boolean fnc1First = value.getSettings().isFnc1Enabled();
-		
-		if (fnc1First)
+		if (value.getSettings().isFnc1Enabled())
 			bits.appendBits(modeFnc1First, 4);
 	}
 	
