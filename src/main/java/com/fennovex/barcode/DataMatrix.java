@@ -103,8 +103,8 @@ public class DataMatrix extends Abstract2DBarcode {
 	 */
 	public DataMatrix() {
 		super();
-		dataMode = M_AUTO; // M_AUTO
-		formatMode = F_10X10; // F_10X10;
+		dataMode = M_AUTO;
+		formatMode = F_10X10;
 		structuredAppend = false;
 		symbolCount = 0;
 		symbolIndex = 0;

@@ -78,7 +78,7 @@ public class PDF417 extends Abstract2DBarcode {
     /**
      * Error correction level. Default is level 2.
      */
-    private int ecl = 2;
+    private int ecl = ECL_2;
     /**
      * The number of rows in the symbol. The default is 3 rows.
      */

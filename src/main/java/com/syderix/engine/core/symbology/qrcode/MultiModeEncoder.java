@@ -71,8 +71,8 @@ class MultiModeEncoder {
 	
 	public void terminate(int maxBytes) {
 		int spaceAvailable = maxBytes * 8 - bits.bitLength();
-		if (spaceAvailable >= 4)
-			bits.appendBits(modeEnd, 4);
+		if (spaceAvailable >= modeIndicatorLength)
+			bits.appendBits(modeEnd, modeIndicatorLength);
 		else if (spaceAvailable > 0)
 			bits.appendBits(modeEnd, spaceAvailable);
 	}
@@ -247,7 +247,7 @@ class MultiModeEncoder {
 			int symbolCount = structuredOptions.getValue() & 0xffff;
 			int checkData = (structuredOptions.getValue() >> 24) & 0xff;
 	
-			bits.appendBits(modeStructured, 4);
+			bits.appendBits(modeStructured, modeIndicatorLength);
 			bits.appendBits(symbolPosition, 4);
 			bits.appendBits(symbolCount - 1, 4); // output is 0-15
 			bits.appendBits(checkData, 8);
@@ -256,12 +256,12 @@ class MultiModeEncoder {
 
 	private void appendEciHeader(EncodingData value) {
 		if (value.getSettings().isFnc1Enabled())
-			bits.appendBits(modeFnc1First, 4);
+			bits.appendBits(modeFnc1First, modeIndicatorLength);
 	}
 	
 	private void writeAlphanumericSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
 		int sectionCount = 0;
-		bits.appendBits(modeAlphanumeric, 4);
+		bits.appendBits(modeAlphanumeric, modeIndicatorLength);
 		
 		if (insertEciFlagCharacters) {
 			for (int j = 0; j < encodeCount; j++)
@@ -279,7 +279,7 @@ class MultiModeEncoder {
 	private void writeByteSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
 		int sectionCount = 0;
 
-		bits.appendBits(modeByte, 4);
+		bits.appendBits(modeByte, modeIndicatorLength);
 		
 		if (insertEciFlagCharacters) {
 			for (int j = 0; j < encodeCount; j++)
@@ -293,14 +293,14 @@ class MultiModeEncoder {
 	}
 	
 	private void writeNumericSegment(int[] encodeArray, int encodeIndex, int encodeCount) {
-		bits.appendBits(modeNumeric, 4);
+		bits.appendBits(modeNumeric, modeIndicatorLength);
 		bits.appendBits(encodeCount, charCountBits(3));
 
 		NumericEncoder.encodeNumeric(encodeArray, encodeIndex, encodeCount, bits);
 	}
 
 	private void writeKanjiSegment(int[] encodeArray, int encodeIndex, int encodeCount) {
-		bits.appendBits(modeKanji, 4);
+		bits.appendBits(modeKanji, modeIndicatorLength);
 		bits.appendBits(encodeCount, charCountBits(4));
 
 		KanjiEncoder.encodeKanji(encodeArray, encodeIndex, encodeCount, bits);
