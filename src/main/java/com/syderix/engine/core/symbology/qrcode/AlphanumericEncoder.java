@@ -31,61 +31,61 @@ class AlphanumericEncoder {
     	return false;
     }
     
-    public static void encodeAlphanumeric(int[] value, int index, int numChars, BitWriter bits, boolean insertEciFlagCharacters) {
+    public static void encodeAlphanumeric(int[] value, int index, int numChars, BitWriter bits, boolean fnc1Enabled) {
 		int[] alphaValue;
 		int valueIndex;
-		int flagCnt;
-		int dbCnt;
+		int percentCount;
+		int functionCharCount;
 		char chr;
-		int pairCount;
+		int valueCount;
 		
-		boolean doubleByte = false;
+		boolean functionChar = false;
 		
-		flagCnt = 0;
-		dbCnt = 0;
+		percentCount = 0;
+		functionCharCount = 0;
 		
-		if (insertEciFlagCharacters) {
+		if (fnc1Enabled) {
 			// Count function characters
 			for (valueIndex = 0; valueIndex < numChars; valueIndex++) {
 				if (EncodingData.isFunctionChar(value[index + valueIndex], false))
-					dbCnt++;
+					functionCharCount++;
 			}
 		}
 		
-		if (insertEciFlagCharacters) {
+		if (fnc1Enabled) {
 			for (valueIndex = 0; valueIndex < numChars; valueIndex++) {
 				chr = (char)value[index + valueIndex];
 				
 				if (chr == '%')
-					flagCnt++;
+					percentCount++;
 			}
 		}
 
-		alphaValue = new int[numChars + dbCnt + flagCnt];
+		alphaValue = new int[numChars + functionCharCount + percentCount];
 
-		pairCount = 0;
+		valueCount = 0;
 		for (valueIndex = 0; valueIndex < numChars; valueIndex++) {
 			// a function character is written as a single '%'
 			if (EncodingData.isFunctionChar(value[index + valueIndex], false)) {
-				alphaValue[pairCount++] = alphanumericIndex('%');
-				doubleByte = true;
+				alphaValue[valueCount++] = alphanumericIndex('%');
+				functionChar = true;
 			}
 			else
-				doubleByte = false;
-			if (!doubleByte && value[index + valueIndex] < 255) {
+				functionChar = false;
+			if (!functionChar && value[index + valueIndex] < 255) {
 				chr = (char)value[index + valueIndex];
-				alphaValue[pairCount++] = alphanumericIndex(chr);
-				if (insertEciFlagCharacters && chr == '%')
-					alphaValue[pairCount++] = alphanumericIndex('%');
+				alphaValue[valueCount++] = alphanumericIndex(chr);
+				if (fnc1Enabled && chr == '%')
+					alphaValue[valueCount++] = alphanumericIndex('%');
 			}
 		}
 		
-		for (int i = 0; i < pairCount / 2; i++) {
+		for (int i = 0; i < valueCount / 2; i++) {
 			bits.appendBits(alphaValue[2 * i] * 45 + alphaValue[2 * i + 1], 11);
 		}
 
-		if (pairCount % 2 == 1) {
-			bits.appendBits(alphaValue[pairCount - 1], 6);
+		if (valueCount % 2 == 1) {
+			bits.appendBits(alphaValue[valueCount - 1], 6);
 		}
     }
     

@@ -6,10 +6,10 @@ class BitWriter {
 	private int _idx;
 	private int _bitidx;
     private final static int _unusedMarker = 0xE7A;
-	private final static int maxBits = 1000;
+	private final static int bufferLength = 1000;
 	
 	public BitWriter() {
-		_buffer = new int [maxBits];
+		_buffer = new int [bufferLength];
 		reset();
 	}
 	

@@ -24,11 +24,11 @@ class ByteEncoder {
 
 	protected static void encodeBytes(int[] value, int index, int numChars,
 			BitWriter bits, EncodingOptions encoding,
-			boolean insertEciFlagCharacters) {
+			boolean fnc1Enabled) {
 
 		for (int valueIndex = 0; valueIndex < numChars; valueIndex++) {
 			if (EncodingData.isFunctionChar(value[index + valueIndex], false)) {
-				if (insertEciFlagCharacters) {
+				if (fnc1Enabled) {
 					bits.appendBits(29, 8); // GS
 				}
 				continue;

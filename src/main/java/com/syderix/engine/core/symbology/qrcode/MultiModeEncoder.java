@@ -24,7 +24,7 @@ class MultiModeEncoder {
 	public int segmentMode;
 	private EncodingOptions encoderOptions;
 	public int version;
-	public int ecLevel;
+	public int eci;
 	public boolean finished;
 
 	private int currentMode;
@@ -79,28 +79,28 @@ class MultiModeEncoder {
 	
 	private void encodeWithMode(int[] encodeArray, int encodeIndex, int encodeCount, int mode, EncodingData value) {
 		int sectionCount;
-		int tempValue;
+		int position;
 		int i;
 		
-		boolean insertEciFlagCharacters = value.getSettings().isFnc1Enabled();
+		boolean fnc1Enabled = value.getSettings().isFnc1Enabled();
 		appendStructuredHeader();
-		appendEciHeader(value);
-		int currentEncoding = ecLevel;
+		appendFnc1Header(value);
+		int currentEncoding = eci;
 		ArrayList<Integer> eciSectionList = new ArrayList<Integer>();
 		// option entries that switch the ECI encoding at a position
 		ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
 		if (sectionList.size() > 0) {
 			for (i = 0; i < sectionList.size(); i++) {
 				EncodingOption section = sectionList.get(i);
-				tempValue = section.getPosition();
+				position = section.getPosition();
 				int localEncoding = section.getValue();
-				if (tempValue == 0) {
+				if (position == 0) {
 					if (localEncoding != 3)
 						currentEncoding = localEncoding;
 				}
 				
-				if (tempValue > 0)
-					eciSectionList.add(tempValue);
+				if (position > 0)
+					eciSectionList.add(position);
 			}
 		}
 		
@@ -114,11 +114,11 @@ class MultiModeEncoder {
 					: mode == 3 ? NumericEncoder.isNumericChar(encodeArray[i]) : KanjiEncoder.isKanjiChar(encodeArray[i])))
 				throw new IllegalArgumentException("Invalid character at position " + i + " for data mode " + mode);
 
-		tempValue = 0;
-		while (tempValue < encodeCount) {
+		position = 0;
+		while (position < encodeCount) {
 			sectionCount = encodeCount;
 			
-			int startCharIndex = encodeIndex + tempValue;
+			int startCharIndex = encodeIndex + position;
 			
 			if (eciSectionList.size() > 0) {
 				for (i = 0; i < eciSectionList.size(); i++) {
@@ -136,11 +136,11 @@ class MultiModeEncoder {
 			sectionCount -= startCharIndex;
 			switch (mode) {
 				case 1: // alphanumeric
-					writeAlphanumericSegment(encodeArray, startCharIndex, sectionCount, insertEciFlagCharacters);
+					writeAlphanumericSegment(encodeArray, startCharIndex, sectionCount, fnc1Enabled);
 					break;
 					
 				case 2: // byte
-					writeByteSegment(encodeArray, startCharIndex, sectionCount, insertEciFlagCharacters);
+					writeByteSegment(encodeArray, startCharIndex, sectionCount, fnc1Enabled);
 					break;
 
 				case 3: // numeric
@@ -151,35 +151,35 @@ class MultiModeEncoder {
 					writeKanjiSegment(encodeArray, startCharIndex, sectionCount);
 					break;
 			}
-			tempValue = startCharIndex + sectionCount;
+			position = startCharIndex + sectionCount;
 		}
 	}
 	
 	private void encodeAuto(int[] encodeArray, int encodeIndex, int encodeCount, EncodingData value) {
 		int sectionCount;
-		int tempValue;
+		int position;
 		int i = 0;
 		
-		boolean insertEciFlagCharacters = value.getSettings().isFnc1Enabled();
+		boolean fnc1Enabled = value.getSettings().isFnc1Enabled();
 		appendStructuredHeader();
-		appendEciHeader(value);
+		appendFnc1Header(value);
 
-		int currentEncoding = ecLevel;
+		int currentEncoding = eci;
 		ArrayList<Integer> eciSectionList = new ArrayList<Integer>();
 		// option entries that switch the ECI encoding at a position
         ArrayList<EncodingOption> sectionList = encoderOptions.findAll(2753024);
         if (sectionList.size() > 0) {
         	for (i = 0; i < sectionList.size(); i++) {
         		EncodingOption section = sectionList.get(i);
-        		tempValue = section.getPosition();
+        		position = section.getPosition();
         		int localEncoding = section.getValue();
-        		if (tempValue == 0) {
+        		if (position == 0) {
         			if (localEncoding != 3)
         				currentEncoding = localEncoding;
         		}
         		
-        		if (tempValue > 0)
-        			eciSectionList.add(tempValue);
+        		if (position > 0)
+        			eciSectionList.add(position);
         	}
         }
         
@@ -189,11 +189,11 @@ class MultiModeEncoder {
         
         // start in alphanumeric mode
         currentMode = 1;
-		tempValue = 0;
+		position = 0;
 		int eciWrittenAt = -1;
-		while (tempValue < encodeCount) {
+		while (position < encodeCount) {
 			sectionCount = encodeCount;
-			int startCharIndex = encodeIndex + tempValue;
+			int startCharIndex = encodeIndex + position;
 			
 			if (eciSectionList.size() > 0) {
 				for (i = 0; i < eciSectionList.size(); i++) {
@@ -213,30 +213,30 @@ class MultiModeEncoder {
 
 			switch (currentMode) {
 			case 1: // alphanumeric
-				samePartLen = scanRunA(encodeArray, startCharIndex, sectionCount);
+				samePartLen = scanAlphanumericRun(encodeArray, startCharIndex, sectionCount);
 				if (samePartLen > 0)
-					writeAlphanumericSegment(encodeArray, startCharIndex, samePartLen, insertEciFlagCharacters);
+					writeAlphanumericSegment(encodeArray, startCharIndex, samePartLen, fnc1Enabled);
 				break;
 
 			case 2: // byte
-				samePartLen = scanRunB(encodeArray, startCharIndex, sectionCount);
+				samePartLen = scanByteRun(encodeArray, startCharIndex, sectionCount);
 				if (samePartLen > 0)
-					writeByteSegment(encodeArray, startCharIndex, samePartLen, insertEciFlagCharacters);
+					writeByteSegment(encodeArray, startCharIndex, samePartLen, fnc1Enabled);
 				break;
 				
 			case 3: // numeric
-				samePartLen = scanRunC(encodeArray, startCharIndex, sectionCount);
+				samePartLen = scanNumericRun(encodeArray, startCharIndex, sectionCount);
 				if (samePartLen > 0)
 					writeNumericSegment(encodeArray, startCharIndex, samePartLen);
 				break;
 			
 			case 4: // kanji
-				samePartLen = scanRunD(encodeArray, startCharIndex, sectionCount);
+				samePartLen = scanKanjiRun(encodeArray, startCharIndex, sectionCount);
 				if (samePartLen > 0)
 					writeKanjiSegment(encodeArray, startCharIndex, samePartLen);
 				break;
 			}
-			tempValue += samePartLen;
+			position += samePartLen;
 		}
 	}
 
@@ -245,51 +245,51 @@ class MultiModeEncoder {
         if (structuredOptions != null) {
             int symbolPosition = (structuredOptions.getValue() >> 16) & 0xff;
 			int symbolCount = structuredOptions.getValue() & 0xffff;
-			int checkData = (structuredOptions.getValue() >> 24) & 0xff;
+			int parity = (structuredOptions.getValue() >> 24) & 0xff;
 	
 			bits.appendBits(modeStructured, modeIndicatorLength);
 			bits.appendBits(symbolPosition, 4);
 			bits.appendBits(symbolCount - 1, 4); // output is 0-15
-			bits.appendBits(checkData, 8);
+			bits.appendBits(parity, 8);
 		}	
 	}
 
-	private void appendEciHeader(EncodingData value) {
+	private void appendFnc1Header(EncodingData value) {
 		if (value.getSettings().isFnc1Enabled())
 			bits.appendBits(modeFnc1First, modeIndicatorLength);
 	}
 	
-	private void writeAlphanumericSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
-		int sectionCount = 0;
+	private void writeAlphanumericSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean fnc1Enabled) {
+		int uncountedChars = 0;
 		bits.appendBits(modeAlphanumeric, modeIndicatorLength);
 		
-		if (insertEciFlagCharacters) {
+		if (fnc1Enabled) {
 			for (int j = 0; j < encodeCount; j++)
 				if (EncodingData.isFunctionChar(encodeArray[encodeIndex + j], true))
-					sectionCount++;
+					uncountedChars++;
 				else if (encodeArray[encodeIndex + j] == '%')
-					sectionCount--; // written as %%
+					uncountedChars--; // written as %%
 		}
 		
-		bits.appendBits(encodeCount - sectionCount, charCountBits(1));
+		bits.appendBits(encodeCount - uncountedChars, charCountBits(1));
 
-		AlphanumericEncoder.encodeAlphanumeric(encodeArray, encodeIndex, encodeCount, bits, insertEciFlagCharacters);
+		AlphanumericEncoder.encodeAlphanumeric(encodeArray, encodeIndex, encodeCount, bits, fnc1Enabled);
 	}
 
-	private void writeByteSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean insertEciFlagCharacters) {
-		int sectionCount = 0;
+	private void writeByteSegment(int[] encodeArray, int encodeIndex, int encodeCount, boolean fnc1Enabled) {
+		int uncountedChars = 0;
 
 		bits.appendBits(modeByte, modeIndicatorLength);
 		
-		if (insertEciFlagCharacters) {
+		if (fnc1Enabled) {
 			for (int j = 0; j < encodeCount; j++)
 				if (EncodingData.isFunctionChar(encodeArray[encodeIndex + j], true))
-					sectionCount++;
+					uncountedChars++;
 		}
 		
-		bits.appendBits(encodeCount - sectionCount, charCountBits(2));
+		bits.appendBits(encodeCount - uncountedChars, charCountBits(2));
 
-		ByteEncoder.encodeBytes(encodeArray, encodeIndex, encodeCount, bits, encoderOptions, insertEciFlagCharacters);
+		ByteEncoder.encodeBytes(encodeArray, encodeIndex, encodeCount, bits, encoderOptions, fnc1Enabled);
 	}
 	
 	private void writeNumericSegment(int[] encodeArray, int encodeIndex, int encodeCount) {
@@ -306,13 +306,13 @@ class MultiModeEncoder {
 		KanjiEncoder.encodeKanji(encodeArray, encodeIndex, encodeCount, bits);
 	}
 	
-	private int scanRunA(int arSource[], int nPos, int nLength) {
-		int nNumDigitsInARun;
+	private int scanAlphanumericRun(int values[], int start, int end) {
+		int runLength;
 		int i;
 		
-		for (i = nPos; i < nLength; i++) {
-			if (false == AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
-				if (ByteEncoder.isByteValue(arSource[i])) {
+		for (i = start; i < end; i++) {
+			if (false == AlphanumericEncoder.isAlphanumericChar(values[i])) {
+				if (ByteEncoder.isByteValue(values[i])) {
 					currentMode = 2;
 					break;
 				}
@@ -321,62 +321,62 @@ class MultiModeEncoder {
 					break;
 				}
 			}
-			if (NumericEncoder.isNumericChar(arSource[i])) {
-				nNumDigitsInARun = scanRunC(arSource, i, nLength);
-				if (nNumDigitsInARun > 13) {
+			if (NumericEncoder.isNumericChar(values[i])) {
+				runLength = scanNumericRun(values, i, end);
+				if (runLength > 13) {
 					currentMode = 3;
 					break;
 				}
 			}
 		}
 		
-		return i - nPos;
+		return i - start;
 	}
 	
-	private int scanRunB(int arSource[], int nPos, int nLength) {
-		int nNumDigitsInARun;
+	private int scanByteRun(int values[], int start, int end) {
+		int runLength;
 		int	i;
 
 		
-		for (i = nPos; i < nLength; i++) {
-			if (false == ByteEncoder.isByteValue(arSource[i])) {
-				if (false == KanjiEncoder.isKanjiChar(arSource[i]))
+		for (i = start; i < end; i++) {
+			if (false == ByteEncoder.isByteValue(values[i])) {
+				if (false == KanjiEncoder.isKanjiChar(values[i]))
 					throw new IllegalArgumentException("Invalid character at position " + i);
 				currentMode = 4;
 				break;
 			}
 		
-			if (NumericEncoder.isNumericChar(arSource[i])) {
-				nNumDigitsInARun = scanRunC(arSource, i, nLength);
+			if (NumericEncoder.isNumericChar(values[i])) {
+				runLength = scanNumericRun(values, i, end);
 				
-				if (nNumDigitsInARun > 6) {
+				if (runLength > 6) {
 					currentMode = 3;
 					break;
 				}
 			}
-			else if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
-				nNumDigitsInARun = scanRunA(arSource, i, nLength);
+			else if (AlphanumericEncoder.isAlphanumericChar(values[i])) {
+				runLength = scanAlphanumericRun(values, i, end);
 
-				if (nNumDigitsInARun > 6) {
+				if (runLength > 6) {
 					currentMode = 1;
 					break;
 				}
 			}
 		}
 		
-		return i - nPos;
+		return i - start;
 	}
 	
-	private int scanRunC(int arSource[], int nPos, int nLength) {
+	private int scanNumericRun(int values[], int start, int end) {
 		int i;
 
-		for (i = nPos; i < nLength; i++) {
-			if (false == NumericEncoder.isNumericChar(arSource[i])) {
-				if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+		for (i = start; i < end; i++) {
+			if (false == NumericEncoder.isNumericChar(values[i])) {
+				if (AlphanumericEncoder.isAlphanumericChar(values[i])) {
 					currentMode = 1;
 					break;
 				}
-				if (ByteEncoder.isByteValue(arSource[i])) {
+				if (ByteEncoder.isByteValue(values[i])) {
 					currentMode = 2;
 					break;
 				}
@@ -385,15 +385,15 @@ class MultiModeEncoder {
 			}
 		}
 		
-		return i - nPos;
+		return i - start;
 	}
 	
-	private int scanRunD(int arSource[], int nPos, int nLength) {
+	private int scanKanjiRun(int values[], int start, int end) {
 		int i;
 		
-		for (i = nPos; i < nLength; i++) {
-			if (false == KanjiEncoder.isKanjiChar(arSource[i])) {
-				if (AlphanumericEncoder.isAlphanumericChar(arSource[i])) {
+		for (i = start; i < end; i++) {
+			if (false == KanjiEncoder.isKanjiChar(values[i])) {
+				if (AlphanumericEncoder.isAlphanumericChar(values[i])) {
 					currentMode = 1;
 					break;
 				}
@@ -402,7 +402,7 @@ class MultiModeEncoder {
 			}
 		}
 		
-		return i - nPos;
+		return i - start;
 	}
 	
 	private int charCountBits(int mode) {

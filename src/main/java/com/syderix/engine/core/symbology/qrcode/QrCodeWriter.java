@@ -38,7 +38,7 @@ public class QrCodeWriter {
 			encoder = new MultiModeEncoder();
 			encoder.segmentMode = segmentMode;
 			encoder.version = version;
-			encoder.ecLevel = eci;
+			encoder.eci = eci;
 			encoder.encodeSegments(data);
 			int[] bytes = encoder.getBytes();
 			if (bytes == null || bytes.length <= dataCodewords)
