@@ -381,22 +381,22 @@ public class Encoder {
 		case 33:
 			return new NumericCodeWriter() {
 				@Override
-				public int[] addCheckDigit(int bits[]) {
-					return addCheckDigitMod11(bits);
+				public int[] addCheckDigit(int digits[]) {
+					return addCheckDigitMod11(digits);
 				}
 			};
 		case 34:
 			return new NumericCodeWriter() {
 				@Override
-				public int[] addCheckDigit(int bits[]) {
-					return addCheckDigitMod10(addCheckDigitMod10(bits));
+				public int[] addCheckDigit(int digits[]) {
+					return addCheckDigitMod10(addCheckDigitMod10(digits));
 				}
 			};
 		case 35:
 			return new NumericCodeWriter() {
 				@Override
-				public int[] addCheckDigit(int bits[]) {
-					return addCheckDigitMod10(addCheckDigitMod11(bits));
+				public int[] addCheckDigit(int digits[]) {
+					return addCheckDigitMod10(addCheckDigitMod11(digits));
 				}
 			};
 		default:

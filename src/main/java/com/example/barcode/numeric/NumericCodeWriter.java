@@ -135,32 +135,32 @@ public class NumericCodeWriter extends SymbologyWriter {
 	/**
 	 * Add a check digit to a numeric value.
 	 * 
-	 * @param bits bit pattern to add to.
+	 * @param digits digits to add to.
 	 * @return revised value.
 	 */
 	@Override
-	public int[] addCheckDigit (int bits[]) {
+	public int[] addCheckDigit (int digits[]) {
 		
-		return addCheckDigitMod10 (bits);
+		return addCheckDigitMod10 (digits);
 	}
 	
 	
 	/**
 	 * Add a Modulo 10 check digit to a numeric value.
 	 * 
-	 * @param bits bit pattern to add to.
+	 * @param digits digits to add to.
 	 * @return revised value.
 	 */
-	protected int[] addCheckDigitMod10 (int bits[]) {
+	protected int[] addCheckDigitMod10 (int digits[]) {
 		
 		int digitTotal = 0;
 		int digitWeight;
 		int digitValue;
 		int i;
 		
-		for(i = 0; i < bits.length; ++i) {
+		for(i = 0; i < digits.length; ++i) {
 			
-			digitValue = bits[bits.length - 1 - i];
+			digitValue = digits[digits.length - 1 - i];
 			
 			if((i % 2) == 0)
 				digitWeight = 2;
@@ -182,22 +182,22 @@ public class NumericCodeWriter extends SymbologyWriter {
 		digitTotal %= 10;
 		digitTotal = (10 - digitTotal) % 10;
 		
-		int newBits[] = new int[bits.length + 1];
+		int newDigits[] = new int[digits.length + 1];
 		
-		newBits[bits.length] = digitTotal + '0';
-		System.arraycopy(bits, 0, newBits, 0, bits.length);
+		newDigits[digits.length] = digitTotal + '0';
+		System.arraycopy(digits, 0, newDigits, 0, digits.length);
 		
-		return newBits;
+		return newDigits;
 	}
 	
 	
 	/**
 	 * Add a Modulo 11 check digit to a numeric value.
 	 * 
-	 * @param bits bit pattern to add to.
+	 * @param digits digits to add to.
 	 * @return revised value.
 	 */
-	protected int[] addCheckDigitMod11 (int bits[]) {
+	protected int[] addCheckDigitMod11 (int digits[]) {
 		
 		int digitTotal = 0;
 		int digitWeight;
@@ -206,9 +206,9 @@ public class NumericCodeWriter extends SymbologyWriter {
 		
 		digitWeight = 2;
 		
-		for(i = 0; i < bits.length; ++i) {
+		for(i = 0; i < digits.length; ++i) {
 			
-			digitValue = bits[bits.length - 1 - i];
+			digitValue = digits[digits.length - 1 - i];
 			
 			if((digitValue >= '0') && (digitValue <= '9'))
 				digitTotal += ((digitValue - '0') * digitWeight);
@@ -220,24 +220,24 @@ public class NumericCodeWriter extends SymbologyWriter {
 		digitTotal %= 11;
 		digitTotal = (11 - digitTotal) % 11;
 		
-		int newBits[] = new int[bits.length + 1 + digitTotal / 10];
+		int newDigits[] = new int[digits.length + 1 + digitTotal / 10];
 		
-		newBits[bits.length] = digitTotal / 10 + '0';
-		newBits[newBits.length - 1] = digitTotal % 10 + '0';
-		System.arraycopy(bits, 0, newBits, 0, bits.length);
+		newDigits[digits.length] = digitTotal / 10 + '0';
+		newDigits[newDigits.length - 1] = digitTotal % 10 + '0';
+		System.arraycopy(digits, 0, newDigits, 0, digits.length);
 		
-		return newBits;
+		return newDigits;
 	}
 	
 	
 	/**
 	 * Encode numeric digits into a bar pattern.
 	 * 
-	 * @param isValue value for the bar pattern.
+	 * @param digits digits for the bar pattern.
 	 * @return array of symbols forming bar pattern.
 	 */
 	@Override
-	public final BarModule[] encodeSymbols (int isValue[]) {
+	public final BarModule[] encodeSymbols (int digits[]) {
 		
 		int i;
 		int symbolIndex;
@@ -245,7 +245,7 @@ public class NumericCodeWriter extends SymbologyWriter {
 		/**
 		 * Determine the length of the symbol
 		 */
-		BarModule[] b = new BarModule[symbolCount(isValue)];
+		BarModule[] b = new BarModule[symbolCount(digits)];
 		
 		for(i = 0; i < b.length; ++i)
 			b[i] = new BarModule();
@@ -255,12 +255,12 @@ public class NumericCodeWriter extends SymbologyWriter {
 		 */
 		symbolIndex = writePattern(b, 0, startPattern, false);
 		
-		for(i = 0; i < isValue.length; ++i) {
+		for(i = 0; i < digits.length; ++i) {
 			
-			int bc = isValue[i] - '0';
+			int digit = digits[i] - '0';
 			
-			if((bc >= 0) | (bc <= 9))
-				symbolIndex = writePattern(b, symbolIndex, digitPatterns[bc], false);
+			if((digit >= 0) | (digit <= 9))
+				symbolIndex = writePattern(b, symbolIndex, digitPatterns[digit], false);
 		}
 		
 		/*
@@ -275,13 +275,13 @@ public class NumericCodeWriter extends SymbologyWriter {
 	/**
 	 * Determine the symbol count to support the data.
 	 * 
-	 * @param isValue values to compute from.
+	 * @param digits digits to compute from.
 	 * @return number of symbols required.
 	 */
-	private int symbolCount(int isValue[]) {
+	private int symbolCount(int digits[]) {
 		
 		return startPattern.length + stopPattern.length +
-				(isValue.length * modulesPerDigit);
+				(digits.length * modulesPerDigit);
 	}
 	
 	

@@ -66,18 +66,18 @@ public abstract class SymbologyWriter {
 	/**
 	 * Add the check digits to the values.
 	 *
-	 * @param bits values to add to.
+	 * @param values values to add to.
 	 * @return revised values.
 	 */
-	public abstract int[] addCheckDigit(int bits[]);
+	public abstract int[] addCheckDigit(int values[]);
 
 	/**
 	 * Encode values into a bar pattern.
 	 *
-	 * @param isValue values for the bar pattern.
+	 * @param values values for the bar pattern.
 	 * @return array of modules forming the bar pattern.
 	 */
-	public abstract BarModule[] encodeSymbols(int isValue[]);
+	public abstract BarModule[] encodeSymbols(int values[]);
 
 	/**
 	 * Form the results (human-readable text) of the values.
