@@ -13,7 +13,7 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class Code39 extends AbstractLinear {
 	private boolean extension;
-	private float barWidth;
+	private float i;
 	private float n;
 	private boolean showStartStopInText;
 
@@ -24,7 +24,7 @@ public class Code39 extends AbstractLinear {
 		super();
 		barcodeType = 2;
 		extension = false;
-		barWidth = 1f;
+		i = 1f;
 		n = 2;
 		showStartStopInText = true;
 	}
@@ -36,7 +36,7 @@ public class Code39 extends AbstractLinear {
 			encoder.setSymbology(4);
 		else 
 			encoder.setSymbology(3);
-		encoder.setI(barWidth);
+		encoder.setI(i);
 		encoder.setN(n);
 		encoder.setShowStartStopInText(showStartStopInText);	
 	}
@@ -57,7 +57,7 @@ public class Code39 extends AbstractLinear {
 		if(request.getParameter("EXTENSION")!=null)
 			extension = ParamUtil.convertBoolean(request.getParameter("EXTENSION"), false);
 		if(request.getParameter("I")!=null)
-			barWidth = Float.parseFloat(request.getParameter("I"));
+			i = Float.parseFloat(request.getParameter("I"));
 		if(request.getParameter("N")!=null)
 			n = Float.parseFloat(request.getParameter("N"));	
 		if(request.getParameter("SHOW-START-STOP-IN-TEXT")!=null)
@@ -80,7 +80,7 @@ public class Code39 extends AbstractLinear {
 		if(properties.get("EXTENSION")!=null)
 			extension = ParamUtil.convertBoolean((String)properties.get("EXTENSION"), false);
 		if(properties.get("I")!=null)
-			barWidth = Float.parseFloat((String)properties.get("I"));
+			i = Float.parseFloat((String)properties.get("I"));
 		if(properties.get("N")!=null)
 			n = Float.parseFloat((String)properties.get("N"));	
 		if(properties.get("SHOW-START-STOP-IN-TEXT")!=null)
@@ -112,16 +112,16 @@ public class Code39 extends AbstractLinear {
      * @see #setI(float)
      */
 	public float getI() {
-		return barWidth;
+		return i;
 	}
 
     /** 
      * Set the I value for Code 39 barcode. 
-     * @param barWidth the I value for Code 39 barcode.
+     * @param i the I value for Code 39 barcode.
      * @see #getI()
      */
-	public void setI(float barWidth) {
-		this.barWidth = barWidth;
+	public void setI(float i) {
+		this.i = i;
 	}
 
     /** 

@@ -19,10 +19,10 @@ public class EAN13 extends AbstractEANUPC {
 	@Override
 	protected void configureEncoder(Encoder encoder) {
 		super.configureEncoder(encoder);
-		int addOnType = getAddOnLength();
-		if(addOnType==2)
+		int addOnLength = getAddOnLength();
+		if(addOnLength==2)
 			encoder.setSymbology(11);
-		else if(addOnType==5)
+		else if(addOnLength==5)
 			encoder.setSymbology(12);
 		else
 			encoder.setSymbology(10);

@@ -19,10 +19,10 @@ public class ISSN extends AbstractEANUPC {
 	@Override
 	protected void configureEncoder(Encoder encoder) {
 		super.configureEncoder(encoder);
-		int addOnType = getAddOnLength();
-		if(addOnType==2)
+		int addOnLength = getAddOnLength();
+		if(addOnLength==2)
 			encoder.setSymbology(16);
-		else if(addOnType==5)
+		else if(addOnLength==5)
 			encoder.setSymbology(47);
 		else
 			encoder.setSymbology(15);

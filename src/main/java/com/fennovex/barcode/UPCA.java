@@ -26,11 +26,11 @@ public class UPCA extends AbstractEANUPC {
         super.configureEncoder(encoder);
 
         // symbology depends on the supplement length (2 or 5 digits)
-        int type = getAddOnLength();
-        if (type == 2) {
+        int addOnLength = getAddOnLength();
+        if (addOnLength == 2) {
             encoder.setSymbology(41);
         }
-        else if (type == 5) {
+        else if (addOnLength == 5) {
             encoder.setSymbology(42);
         }
         else {

@@ -36,11 +36,11 @@ public class UPCE extends AbstractEANUPC {
         super.configureEncoder(encoder);
 
         // symbology depends on the supplement length (2 or 5 digits)
-        int type = getAddOnLength();
-        if (type == 2) {
+        int addOnLength = getAddOnLength();
+        if (addOnLength == 2) {
             encoder.setSymbology(44);
         }
-        else if (type == 5) {
+        else if (addOnLength == 5) {
             encoder.setSymbology(45);
         }
         else {
