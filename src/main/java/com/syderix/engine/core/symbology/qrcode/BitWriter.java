@@ -5,7 +5,6 @@ class BitWriter {
 	private int [] _buffer;
 	private int _idx;
 	private int _bitidx;
-    private final static int _unusedMarker = 0xE7A;
 	private final static int bufferLength = 1000;
 	
 	public BitWriter() {

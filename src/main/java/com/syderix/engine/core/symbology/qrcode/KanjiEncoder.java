@@ -1,8 +1,6 @@
 package com.syderix.engine.core.symbology.qrcode;
 
 class KanjiEncoder {
-	private static int kanjiOffset = 0x091f;
-
 	protected static boolean isKanjiArray(int[] value) {
 		for (int i = 0; i < value.length; i++) {
 			if (false == isKanjiChar(value[i]))

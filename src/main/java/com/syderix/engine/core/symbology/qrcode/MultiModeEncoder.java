@@ -25,7 +25,6 @@ class MultiModeEncoder {
 	private EncodingOptions encoderOptions;
 	public int version;
 	public int eci;
-	public boolean finished;
 
 	private int currentMode;
 	
@@ -33,7 +32,6 @@ class MultiModeEncoder {
 		bits = new BitWriter();
 		segmentMode = modeEnd;
 		version = 1;
-		finished = false;
 		reset();
 	}
 	
